@@ -221,11 +221,11 @@ public class KingdomofHell_N60 extends MIDlet {
 					
 					try
 					{
-						// Only whether a record exists is checked, not its content: any saved
-						// record makes both level and currlevel 3, otherwise both are 1.
+						// The saved record holds the level reached; without one both level and
+						// currlevel are 1.
 						if(record[0] != null)
 						{
-							level = 3;
+							level = Integer.parseInt(record[0]);
 						}
 						else
 						{
@@ -3210,7 +3210,7 @@ public class KingdomofHell_N60 extends MIDlet {
 
 		/**
 		 * Resets the game to a fresh start at level lcol. currlevel is first recomputed from the
-		 * store (3 if any record exists, else 1), so level selection stays limited to it. Both
+		 * store (the saved level, else 1), so level selection stays limited to it. Both
 		 * obstacles and the bonus are re-rolled; the bonus draw of 3 types includes the extra
 		 * life.
 		 */
@@ -3240,7 +3240,7 @@ public class KingdomofHell_N60 extends MIDlet {
 			{
 				if(midlet.record[0] != null)
 				{
-					midlet.level = 3;
+					midlet.level = Integer.parseInt(midlet.record[0]);
 				}
 				else
 				{
