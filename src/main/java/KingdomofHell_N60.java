@@ -1807,7 +1807,9 @@ public class KingdomofHell_N60 extends MIDlet {
 											draw_Fire = true;
 										}
 										if(chkrect(g,ringX, ringY, manx + 5, many + 40,midlet.Ring[1].getWidth(), midlet.Ring[1].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
-													
+											// A ring passed counts once: it is re-rolled on the next frame.
+											midlet.gt++;
+											ringY = -60;
 										}
 									}
 										}
@@ -1958,6 +1960,12 @@ public class KingdomofHell_N60 extends MIDlet {
 							levelChage(g, level3Text);
 						}
 					}
+				} else if (midlet.level == 3 && (midlet.life1 <= 0 || midlet.gt >= 5)) {
+					// Level 3 is won by passing 5 rings and lost with the last life.
+					start_Level = false;
+					gameend = 1;
+					game = 0;
+					levelOver(g, midlet.life1 > 0 ? level_Successful : level_Unsuccessful);
 				}					
 				if (midlet.msg) {
 					setDataBase();
@@ -2172,7 +2180,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				}
 				break;
 			// FIRE starts level 1 from its intro, advances the level-end screens, or after game
-			// over goes to the submit prompt.
+			// over or the won level 3 goes to the submit prompt.
 			case KEY_NUM5:
 			case -5:
 				if (!midlet.checkPause) {
@@ -2184,9 +2192,9 @@ public class KingdomofHell_N60 extends MIDlet {
 				{
 					continue_next++;
 				}
-				if (game == 0 && gameend == 1 && midlet.life1 <= 0) 
+				if (game == 0 && gameend == 1 && (midlet.life1 <= 0 || midlet.gt >= 5)) 
 				{
-					screen = 13;
+					End();
 					midlet.display.setCurrent(midlet.intro);
 				}
 				}
