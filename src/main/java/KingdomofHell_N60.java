@@ -2113,8 +2113,8 @@ public class KingdomofHell_N60 extends MIDlet {
 			}
 				break;
 			// Up and down step the level choice lcol through 1..currlevel with wrap-around, and
-			// scroll the next-level story while level_Complete. Six lines are visible (a 90 px
-			// clip at 15 px a line), so line1 stops at length - 6.
+			// scroll the next-level story while it shows (door walk and level change). Six lines
+			// are visible (a 90 px clip at 15 px a line), so line1 stops at length - 6.
 			case KEY_NUM2:
 			case -1:
 				if (!midlet.checkPause)
@@ -2128,7 +2128,7 @@ public class KingdomofHell_N60 extends MIDlet {
 						midlet.lcol = midlet.currlevel;
 					}
 					//Text Scrolling
-					if (level_Complete)
+					if (level_Complete || level_Change)
 					{
 						if(midlet.level == 1)
 						{
@@ -2160,7 +2160,7 @@ public class KingdomofHell_N60 extends MIDlet {
 						midlet.lcol = 1;
 					}
 					//Text Scroling
-					if (level_Complete) 
+					if (level_Complete || level_Change) 
 					{
 						if(midlet.level == 1) 
 						{
