@@ -95,6 +95,8 @@ public class KingdomofHell_N60 extends MIDlet {
 	boolean rms = true, msg;
 	int currlevel = 1, lcol = 1;
 	String record[] = new String[2];
+	// Base address of the online score server; the system property score.server overrides it.
+	String server = System.getProperty("score.server") == null ? "http://203.0.113.10" : System.getProperty("score.server");
 
 	public KingdomofHell_N60() {
 		// Intro must be built before GameCanvas: the Intro constructor sets w and h, and the
@@ -363,7 +365,7 @@ public class KingdomofHell_N60 extends MIDlet {
 
 				str = ""; // String for storing scores
 
-				c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=KingdomofHell_N60&series=60&top=10");
+				c = (HttpConnection) Connector.open(midlet.server + "/wapsite/ShowScore.asp?game=KingdomofHell_N60&series=60&top=10");
 				
 				/* open the InputStream & Read from it */
 				in = c.openInputStream(); // Creating an input stream              
@@ -538,7 +540,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				// Spaces in the name become '_' so the name can sit in the query string; no other
 				// character is escaped. getResponseCode is what sends the request and waits for
 				// the reply.
-				conn = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=KingdomofHell_N60&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
+				conn = (HttpConnection) Connector.open(midlet.server + "/wapsite/SubmitScore.asp?game=KingdomofHell_N60&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
 				long status = conn.getResponseCode();
 				while (size() > 0) {
 					delete(size() - 1);
