@@ -582,9 +582,8 @@ public class KingdomofHell_N60 extends MIDlet {
 				checkSub++;
 				append("Submiting your score please wait...");
 				if (checkSub == 1) {
+					// the next timer tick sends it, once
 					cnt = 1;
-					subPoints();
-					append("Submiting your score please wait...");
 				}
 			} else if (c == cmTry) {
 				checkSub++;
