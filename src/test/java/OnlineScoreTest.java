@@ -39,13 +39,17 @@ public class OnlineScoreTest {
 	}
 
 	/**
-	 * The texts on the form in front, one after another.
+	 * The texts on the form in front, one after another; empty while the timer is changing them.
 	 */
 	static String form() {
-		Form form = (Form) Phone.display().getCurrent();
 		String text = "";
-		for (int i = 0; i < form.size(); i++) {
-			text += ((StringItem) form.get(i)).getText();
+		try {
+			Form form = (Form) Phone.display().getCurrent();
+			for (int i = 0; i < form.size(); i++) {
+				text += ((StringItem) form.get(i)).getText();
+			}
+		} catch (RuntimeException e) {
+			return "";
 		}
 		return text;
 	}
@@ -53,14 +57,21 @@ public class OnlineScoreTest {
 	/**
 	 * From the main menu, opens the hall of fame through its note page and waits for the list.
 	 */
-	static String hallOfFame(KingdomofHell_N60 midlet) {
+	static String hallOfFame(KingdomofHell_N60 midlet) throws Exception {
 		KingdomofHell_N60.dn = 5;
 		Phone.press(Phone.FIRE);
 		assertEquals(7, KingdomofHell_N60.screen);
-		Phone.press(Phone.SOFT1);
+		KingdomofHell_N60.ShowScore last = midlet.shwScr;
+		Phone.display().keyPressed(Phone.SOFT1);
+		// the wait message shows for a frame, while the download starts
+		boolean waited = false;
+		for (int i = 0; i < 1000 && (midlet.shwScr == last || midlet.shwScr.cnt < 4); i++) {
+			waited |= Phone.display().getCurrent() == midlet.shwScr && form().startsWith("Please wait");
+			Thread.sleep(2);
+		}
+		assertTrue("wait message", waited);
 		assertSame(midlet.shwScr, Phone.display().getCurrent());
 		assertEquals("Hall of fame", midlet.shwScr.getTitle());
-		Phone.waitFor(() -> midlet.shwScr.cnt == 4);
 		return form();
 	}
 
@@ -117,13 +128,7 @@ public class OnlineScoreTest {
 			midlet.name.setString("Zed");
 			Phone.command("OK");
 			Phone.command("OK");
-			Phone.waitFor(() -> {
-				try {
-					return form().equals("Connection Failed\n");
-				} catch (RuntimeException e) {
-					return false;
-				}
-			});
+			Phone.waitFor(() -> form().equals("Connection Failed\n"));
 			Phone.command("Try Again");
 			Phone.command("Cancel");
 			assertEquals(2, KingdomofHell_N60.screen);
