@@ -235,9 +235,7 @@ public class GameTest {
 		Phone.frames(2);
 		assertFalse(game.start_Level);
 		assertEquals(1, KingdomofHell_N60.gameend);
-		Phone.press(Phone.FIRE);
-		assertEquals(13, KingdomofHell_N60.screen);
-		assertSame(midlet.intro, Phone.display().getCurrent());
+		Phone.toSubmitPrompt(midlet);
 	}
 
 	@Test
@@ -247,9 +245,7 @@ public class GameTest {
 			Phone.loseLastLife(midlet);
 			assertEquals(0, KingdomofHell_N60.game);
 			assertEquals(1, KingdomofHell_N60.gameend);
-			Phone.press(Phone.FIRE);
-			assertEquals(13, KingdomofHell_N60.screen);
-			assertSame(midlet.intro, Phone.display().getCurrent());
+			Phone.toSubmitPrompt(midlet);
 		}
 	}
 

@@ -84,8 +84,7 @@ public class OnlineScoreTest {
 		Phone.press(Phone.FIRE);
 		midlet.score1 = score;
 		Phone.loseLastLife(midlet);
-		Phone.press(Phone.FIRE);
-		assertEquals(13, KingdomofHell_N60.screen);
+		Phone.toSubmitPrompt(midlet);
 		return midlet;
 	}
 

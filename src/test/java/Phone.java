@@ -1,4 +1,6 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -110,6 +112,15 @@ class Phone {
 		resume(midlet);
 		waitFor(() -> midlet.life1 == 0);
 		frames(2);
+	}
+
+	/**
+	 * After a game has ended: FIRE opens the submit prompt (screen 13) on the menu canvas.
+	 */
+	static void toSubmitPrompt(KingdomofHell_N60 midlet) {
+		press(FIRE);
+		assertEquals(13, KingdomofHell_N60.screen);
+		assertSame(midlet.intro, display().getCurrent());
 	}
 
 	static DisplayAccess display() {
