@@ -164,7 +164,11 @@ public class KingdomofHell_N60 extends MIDlet {
 	 * to load sound is only printed; every later start of a player is inside a catch.
 	 */
 	public void startApp() {
-		
+		// startApp runs again when the phone resumes the MIDlet after pauseApp; the game then
+		// goes on where it was, with its one timer.
+		if (display.getCurrent() != null) {
+			return;
+		}
 		//Reads the Save Game DataBase To Check Previous Scores
 				store = SaveGame.getGameData();
 				restartGame(store);
@@ -250,7 +254,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				{
 					e.printStackTrace();
 				}
-		// Each call to startApp resets the static menu and game state.
+		// Each start of the MIDlet resets the static menu and game state.
 		game = 0; gameend = 0; screen = 0;
 		count = 0; sound = 0; dn = 0; dn1 = 0;
 		Distance = 0;  gt = 0; life1 = 3;

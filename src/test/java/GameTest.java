@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /**
@@ -273,6 +274,15 @@ public class GameTest {
 		assertEquals(WHITE, Phone.pixel(5, midlet.h / 2 - 8));
 		Phone.resume(midlet);
 		Phone.frames(3);
+		assertTrue(midlet.Distance > distance);
+		// The phone pausing and resuming the MIDlet, as when its window is minimised, keeps the game
+		MIDletAccess phone = MIDletBridge.getMIDletAccess(midlet);
+		phone.pauseApp();
+		phone.startApp();
+		distance = midlet.Distance;
+		Phone.frames(3);
+		assertEquals(20, KingdomofHell_N60.screen);
+		assertSame(game, Phone.display().getCurrent());
 		assertTrue(midlet.Distance > distance);
 	}
 
