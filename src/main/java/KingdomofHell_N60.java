@@ -2,6 +2,7 @@ import com.nokia.mid.ui.DirectGraphics;
 import com.nokia.mid.ui.DirectUtils;
 import com.nokia.mid.ui.FullCanvas;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -357,11 +358,11 @@ public class KingdomofHell_N60 extends MIDlet {
 		 * the form and returns to the main menu.
 		 */
 		public void getScore() {
+			InputStream in = null; // input Stream for Reading
 			try {
 				// Declarearions
 				int ch; // For storing Readed Char.
 				int len; // Set total bytes to be read
-				InputStream in; // input Stream for Reading
 				            														
 				score = null;
 				// One row more than TOP, because a separator after the last score opens a new row.
@@ -377,13 +378,13 @@ public class KingdomofHell_N60 extends MIDlet {
 				len = (int) c.getLength(); // Setting total bytes to be read
 				c.getResponseCode(); // If got any error while connecting
 
-				// With a known length the body is read in one call; without one (length -1) it is
+				// With a known length the whole body is read at once; without one (length -1) it is
 				// read byte by byte until end of stream. Each byte is taken as one character, so
 				// only single-byte text comes through intact.
 				if (len > 0) // If bytes are returned get them all
 				{
 					byte[] raw = new byte[len]; // Raw word to contain all len
-					in.read(raw); // Reading the stream
+					new DataInputStream(in).readFully(raw); // Reading the stream
 					for (int u = 0; u < raw.length; u++) // Parse All charactes
 					{
 						str = str + (char) raw[u]; // add the chanracter one by one.
@@ -414,6 +415,7 @@ public class KingdomofHell_N60 extends MIDlet {
 					// assigns it before showing it.
 					midlet.shwScr.c.close();
 					midlet.shwScr.c = null;
+					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
