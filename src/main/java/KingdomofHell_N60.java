@@ -548,6 +548,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				// the reply.
 				conn = (HttpConnection) Connector.open(midlet.server + "/wapsite/SubmitScore.asp?game=KingdomofHell_N60&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
 				long status = conn.getResponseCode();
+				conn.close();
 				while (size() > 0) {
 					delete(size() - 1);
 				}
