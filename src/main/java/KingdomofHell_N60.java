@@ -96,6 +96,8 @@ public class KingdomofHell_N60 extends MIDlet {
 	boolean rms = true, msg;
 	int currlevel = 1, lcol = 1;
 	String record[] = new String[2];
+	// One generator for every gen_Rand: generators made in the same millisecond draw alike.
+	Random ran = new Random();
 	// Base address of the online score server; the system property score.server overrides it.
 	String server = System.getProperty("score.server") == null ? "http://203.0.113.10" : System.getProperty("score.server");
 
@@ -697,7 +699,6 @@ public class KingdomofHell_N60 extends MIDlet {
 		 * too. Example: gen_Rand(6) can give type 5 in lane 2 at x = 100.
 		 */
 		public void gen_Rand(int obscales) {
-			Random ran = new Random();
 			type = Math.abs(ran.nextInt() % obscales);
 			pos = Math.abs(ran.nextInt() % 3);
 			if (pos == 0) {
