@@ -1282,7 +1282,7 @@ public class KingdomofHell_N60 extends MIDlet {
 						if(root_count > 8 && (!(root_count > 24) || root_count > 28)) {
 							if((root_count > 8 && root_count <= 12) || (root_count > 20 && root_count <= 24)) {
 							g.drawImage(midlet.level2[2], 0, bgy + 9 * i, TL);
-							dg.drawImage(midlet.level2[1], 164, bgy + 9 * i, TL, DirectGraphics.FLIP_HORIZONTAL);
+							dg.drawImage(midlet.level2[2], 164, bgy + 9 * i, TL, DirectGraphics.FLIP_HORIZONTAL);
 							g.drawImage(midlet.level2[2], 0, bgy + midlet.h + 9 * i, TL);
 							dg.drawImage(midlet.level2[2], 164, bgy + midlet.h + 9 * i, TL, DirectGraphics.FLIP_HORIZONTAL);
 							if(i < 8) {
@@ -1401,7 +1401,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				else if(draw_folling_Fire) {						
 							g.drawImage(midlet.fire6, f_fireX, f_fireY, TL);
 						}	
-				else if(draw_folling_Fire) {
+				if(draw_folling_Fire && !draw_Fire) {
 					f_fireY += 4;
 				}	
 				// A second ember falls 4 px a frame from y 10 to 210, then restarts in a random
