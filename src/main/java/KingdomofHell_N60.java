@@ -640,7 +640,7 @@ public class KingdomofHell_N60 extends MIDlet {
 
 			cmOK = new Command("OK", Command.SCREEN, 1);
 			cmCancel = new Command("Cancel", Command.CANCEL, 1);
-			midlet.name = new TextField("Your name:", "", 7, 0);
+			midlet.name = new TextField("Your name:", "", 7, TextField.ANY);
 			addCommand(cmOK);
 			addCommand(cmCancel);
 			append(midlet.name);
@@ -1982,12 +1982,12 @@ public class KingdomofHell_N60 extends MIDlet {
 			} else { // for paused game 
 				// While paused only the banner is drawn; nothing moves, because all updates are in
 				// the branch above.
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 				g.setColor(255, 255, 255);
 				
 				g.fillRect(0, midlet.h /2-10, midlet.w, 20);
 				g.setColor(242, 242, 49);
-				g.drawString("PAUSED", midlet.w / 2, midlet.h / 2 -5, Graphics.TOP | Graphics.HCENTER);
+				g.drawString("PAUSED", midlet.w / 2, midlet.h / 2 -5, TC);
 			}
 		}	
 					
@@ -2429,11 +2429,11 @@ public class KingdomofHell_N60 extends MIDlet {
 				dg.fillTriangle(midlet.w /2 -5, 40, midlet.w /2 + 5, 40, midlet.w /2, 33, -65536);
 			if (midlet.line1 != level.length -6)
 				dg.fillTriangle(midlet.w /2 - 5, midlet.h - 52, midlet.w /2 + 5, midlet.h - 52, midlet.w /2, midlet.h -45, -65536);
-			g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("Press Joystick/FIRE", 30, 180, TL);
 			g.setColor(0, 255, 252);
 			g.setClip(0, 50, midlet.w, 90);
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			// Lines are drawn from line1 on, 15 px apart; the clip from y 50 to 140 hides the
 			// rest.
 			for (int i = midlet.line1; i < level.length; i++)
@@ -2448,11 +2448,11 @@ public class KingdomofHell_N60 extends MIDlet {
 			g.setColor(186, 0, 255);
 			g.drawImage(midlet.bgMenu1, midlet.w / 2, 0, TC);
 			g.setClip(0, 0, midlet.w, midlet.h);
-			g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("Press Joystick/FIRE",30, 180, TL);
 			g.setColor(0, 255, 252);
 			g.setClip(0, 30, midlet.w, 140);
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			for (int i = midlet.line; i < text.length; i++)
 				g.drawString("" + text[i], midlet.w / 2, 34 + i*15, TC);
 		}
@@ -2465,11 +2465,11 @@ public class KingdomofHell_N60 extends MIDlet {
 				dg.fillTriangle(midlet.w /2 -5, 40, midlet.w /2 + 5, 40, midlet.w /2, 33, -65536);
 			if (midlet.line1 != text.length -6)
 				dg.fillTriangle(midlet.w /2 - 5, midlet.h -52, midlet.w /2 + 5, midlet.h -52, midlet.w /2, midlet.h -45, -65536);
-			g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("Press Joystick/FIRE", 30, 180, TL);
 			g.setColor(0, 255, 252);
 			g.setClip(0, 50, midlet.w, 90);
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			for (int i = midlet.line1; i < text.length; i++)
 				g.drawString("" + text[i], 22, 54 + (i-midlet.line1)*15, TL);
 		}
@@ -2718,11 +2718,11 @@ public class KingdomofHell_N60 extends MIDlet {
 				if (midlet.line != midlet.game2play.length - 6) {
 					dg.fillTriangle(midlet.w / 2 - 5, midlet.h - 32, midlet.w / 2 + 5, midlet.h - 32, midlet.w / 2, midlet.h - 25, -65536);
 				}
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.drawString("Game2play", midlet.w / 2, 45, TC);
 				g.setClip(0, 40, midlet.w, 130);
 				g.setColor(0, 255, 252);
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				for (int i = midlet.line; i < midlet.game2play.length; i++) {
 					g.drawString("" + midlet.game2play[i], midlet.w / 2, 84+ (i - midlet.line) * 15, TC);
 				}
@@ -2732,12 +2732,12 @@ public class KingdomofHell_N60 extends MIDlet {
 				g.drawImage(midlet.bgMenu1, midlet.w / 2, 0, TC);
 				g.setClip(0, 0, midlet.w, midlet.h);
 				g.setColor(186, 0, 255);
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				
 				g.drawString("How2play", midlet.w / 2, 55, TC);
 				g.setColor(0, 255, 252);
 				g.setClip(0, 40, midlet.w, 130);
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				for (int i = midlet.hline; i < midlet.how2play.length; i++) 
 				{	
 					g.drawString("" + midlet.how2play[i], midlet.w / 2, 84+ (i - midlet.hline) * 15, TC);
@@ -2748,12 +2748,12 @@ public class KingdomofHell_N60 extends MIDlet {
 				g.setColor(186, 0, 255);
 				g.drawImage(midlet.bgMenu1, midlet.w / 2, 0, TC);	
 
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.drawString("Top Score", midlet.w / 2, 55, TC);
 				g.drawString("Name", 45, 70, TC);
 				g.drawString("Score", 124, 70, TC);
 				g.setColor(0, 255, 252);
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				// Only the first five slots are shown; slot 5 is scratch for the newest score.
 				for (int i = 0; i < midlet.scr.length - 1; i++) {
 					g.drawString("" + midlet.str[i], 30, 85+(i * 15), TL);
@@ -2764,9 +2764,9 @@ public class KingdomofHell_N60 extends MIDlet {
 			case 7:
 				g.setColor(186, 0, 255);
 				g.drawImage(midlet.bgMenu1, midlet.w / 2, 0, TC);
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.drawString("Hall of Fame", midlet.w / 2, 55, TC);
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.setColor(0, 255, 252);
 				g.drawString(" List of top 10 players", midlet.w / 2, 75,TC);
 				g.drawString(" and their score.", midlet.w / 2, 90,TC);
@@ -2788,11 +2788,11 @@ public class KingdomofHell_N60 extends MIDlet {
 				if (midlet.line != midlet.about.length - 6) {
 					dg.fillTriangle(midlet.w / 2 - 5, midlet.h - 32,midlet.w / 2 + 5, midlet.h - 32, midlet.w / 2,midlet.h - 25, -65536);
 				}
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.drawString("About", midlet.w / 2, 55, TC);
 				g.setClip(0, 40, midlet.w, 130);
 				g.setColor(0, 255, 252);
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				
 				for (int i = midlet.line; i < midlet.about.length; i++) {
 					g.drawString("" + midlet.about[i], midlet.w / 2, 84+ (i - midlet.line) * 15, TC);
@@ -2813,7 +2813,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				g.setColor(0, 255, 252);
 				g.drawImage(midlet.bgMenu1, midlet.w / 2, 0, TC);
 
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString(" Wanna compete with ", midlet.w / 2,55, TC);
 				g.drawString(" other gamers?? Submit ", midlet.w / 2, 70,TC);
 				g.drawString(" your score now...", midlet.w / 2, 85,TC);
@@ -2821,14 +2821,14 @@ public class KingdomofHell_N60 extends MIDlet {
 				g.drawString(" works only with compatible", midlet.w / 2, 115,TC);
 				g.drawString(" handsets & mobile operator", midlet.w / 2, 130,TC);
 				g.drawString(" networks.)",midlet.w / 2, 145, TC);
-				g.setFont(Font.getFont(0, 0, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 				g.drawString("Yes", 25, midlet.h - 30,TL);
 				g.drawString("No", midlet.w - 20, midlet.h - 30,TR);
 				break;
 			case 15:
 				g.setColor(242, 242, 49);
 				g.drawImage(midlet.bgMenu1, 0, 0, TL);
-				g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.setColor(255, 0, 0);				
 									
 				for (int i = 0; i < midlet.gmenuimg.length; i++) 
@@ -2846,20 +2846,20 @@ public class KingdomofHell_N60 extends MIDlet {
           g.setColor(186, 0, 255);
 					g.drawImage(midlet.bgMenu1, 0, 0, TL);
 					
-          g.setFont(Font.getFont(0, Font.STYLE_BOLD, 8));
+          g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					g.drawString("Load Game", midlet.w / 2, 55, TC);						
-					g.setFont(Font.getFont(0, 0, 8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 					
 					for(int i = 1; i <= 3; i++) 
 					{
 						g.setColor(0, 255, 252);
-						g.drawString("Level " +i, midlet.w / 2 -1,55 + (i + 1 )*15, Graphics.HCENTER | Graphics.TOP);
+						g.drawString("Level " +i, midlet.w / 2 -1,55 + (i + 1 )*15, TC);
 					
 						if(i == midlet.lcol) 
 						{
 							g.setColor(255, 0, 0);
 							g.drawString("Load", midlet.w /2 - 45 , 55 + (i +1)*15,TC);
-							g.drawString("Level " +i, midlet.w / 2-1 ,55 + (i + 1)*15, Graphics.HCENTER | Graphics.TOP);
+							g.drawString("Level " +i, midlet.w / 2-1 ,55 + (i + 1)*15, TC);
 						}
 					}							
 					g.drawString("Back", midlet.w - 20,midlet.h - 40, TR);				
