@@ -266,10 +266,9 @@ public class KingdomofHell_N60 extends MIDlet {
 		restartGame(store);
 		
 
-		FieldMover mover = new FieldMover(this);
 		// One tick every 60 ms, about 16 per second, drives all animation. Each tick only repaints
 		// or polls a form; the game logic itself runs inside paint.
-		new Timer().schedule(mover, 0, 60);
+		timer.schedule(mover, 0, 60);
 		display.setCurrent(intro);
 	
 	}
@@ -413,10 +412,8 @@ public class KingdomofHell_N60 extends MIDlet {
 			finally {
 				// close the connection
 				try {
-					// c is closed through midlet.shwScr, which is this form, since the menu
-					// assigns it before showing it.
-					midlet.shwScr.c.close();
-					midlet.shwScr.c = null;
+					c.close();
+					c = null;
 					in.close();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -492,8 +489,8 @@ public class KingdomofHell_N60 extends MIDlet {
 					delete(size() - 1);
 				}
 				try {
-					midlet.shwScr.c.close();
-					midlet.shwScr.c = null;
+					this.c.close();
+					this.c = null;
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -549,7 +546,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				// character is escaped. getResponseCode is what sends the request and waits for
 				// the reply.
 				conn = (HttpConnection) Connector.open(midlet.server + "/wapsite/SubmitScore.asp?game=KingdomofHell_N60&name=" + strName.replace(' ', '_') + "&score=" + points + "&series=60");
-				long status = conn.getResponseCode();
+				conn.getResponseCode();
 				conn.close();
 				while (size() > 0) {
 					delete(size() - 1);
@@ -578,8 +575,8 @@ public class KingdomofHell_N60 extends MIDlet {
 				removeCommand(cmOK);
 				removeCommand(cmTry);
 				try {
-					midlet.subPts.conn.close();
-					midlet.subPts.conn = null;
+					conn.close();
+					conn = null;
 					System.gc();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -613,7 +610,7 @@ public class KingdomofHell_N60 extends MIDlet {
 			this.points = points;
 			cnt = 0;
 			checkSub = 0;
-			strName = new String(name);
+			strName = name;
 			append("Name " + name + "\n" + "Score " + points + "\n");
 			addCommand(cmOK);
 		}
