@@ -34,7 +34,7 @@ public class KingdomofHell_N60 extends MIDlet {
 
 	Display display;
 	Intro intro;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	SubmitPoints subPts;
 	ShowScore shwScr;
 	
@@ -43,12 +43,12 @@ public class KingdomofHell_N60 extends MIDlet {
 	
 	public int line1 = 0, line = 0, hline = 0;
 	public int gameover;
-	public int gt;
+	public int ringsPassed;
 
 	public int Distance;
 	
     public boolean checkPause;
-    public boolean yes;
+    public boolean submitOnline;
 	
 	Player intros;
     Player scollec;
@@ -89,11 +89,11 @@ public class KingdomofHell_N60 extends MIDlet {
 	String str[] = {"A", "B", "C", "D", "E", "F"};
 	int scr[] = {0, 0, 0, 0, 0, 0};
 	public int temp, xch;
-	public Entername n1 = new Entername(this);
+	public Entername enterName = new Entername(this);
 	public TextField name;
 	int introcnt, j ;
 	RecordStore spaceman;
-	boolean rms = true, msg;
+	boolean rms = true, saveLevel;
 	int currlevel = 1, lcol = 1;
 	String record[] = new String[2];
 	// One generator for every gen_Rand: generators made in the same millisecond draw alike.
@@ -105,7 +105,7 @@ public class KingdomofHell_N60 extends MIDlet {
 		// Intro must be built before GameCanvas: the Intro constructor sets w and h, and the
 		// Obscales created inside the GameCanvas constructor copy h into their y.
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 	}
 
@@ -143,7 +143,7 @@ public class KingdomofHell_N60 extends MIDlet {
 	 * score) is swallowed; slots parsed before the failure keep their new values and the rest keep
 	 * what they held.
 	 */
-	void restartGame(String store) {
+	void loadScores(String store) {
 		try {
 			str[0] = store.substring(0, store.indexOf('@'));
 			scr[0] = Integer.parseInt(store.substring(store.indexOf('@') + 1,store.indexOf('/')));
@@ -174,7 +174,7 @@ public class KingdomofHell_N60 extends MIDlet {
 		}
 		//Reads the Save Game DataBase To Check Previous Scores
 				store = SaveGame.getGameData();
-				restartGame(store);
+				loadScores(store);
 				try {
 		      intros=Manager.createPlayer(getClass().getResourceAsStream("/1intro.mid"),"audio/midi");
 		      intros.prefetch();
@@ -260,10 +260,10 @@ public class KingdomofHell_N60 extends MIDlet {
 		// Each start of the MIDlet resets the static menu and game state.
 		game = 0; gameend = 0; screen = 0;
 		count = 0; sound = 0; dn = 0; dn1 = 0;
-		Distance = 0;  gt = 0; life1 = 3;
+		Distance = 0;  ringsPassed = 0; life1 = 3;
 		
 		store = SaveGame.getGameData();
-		restartGame(store);
+		loadScores(store);
 		
 
 		// One tick every 60 ms, about 16 per second, drives all animation. Each tick only repaints
@@ -280,7 +280,7 @@ public class KingdomofHell_N60 extends MIDlet {
 	 * Writes the reached level to the record store on exit.
 	 */
 	public void destroyApp(boolean unconditional) {
-		obj.setDataBase();
+		gameCanvas.setDataBase();
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class KingdomofHell_N60 extends MIDlet {
 
 		public void run() {
 			if (KingdomofHell_N60.screen == 20) {
-				midlet.obj.scroll();
+				midlet.gameCanvas.scroll();
 			} else if (KingdomofHell_N60.screen == 11) {
 				midlet.subPts.scroll();
 			} else if (KingdomofHell_N60.screen == 12) {
@@ -654,13 +654,13 @@ public class KingdomofHell_N60 extends MIDlet {
 					midlet.scr[5] = midlet.score1;
 					midlet.str[5] = midlet.name1;
 					midlet.Sorting();
-					// Same marker layout that restartGame parses.
+					// Same marker layout that loadScores parses.
 					midlet.store = midlet.str[0] + "@" + midlet.scr[0] + "/" + midlet.str[1] + "*" + midlet.scr[1] + "~" + midlet.str[2] + "^" + midlet.scr[2] + "(" + midlet.str[3] + ")" + midlet.scr[3] + "!" + midlet.str[4] + "#" + midlet.scr[4] + "%" + midlet.str[5] + "&" + midlet.scr[5];
 					SaveGame.saveGame(midlet.store);
 					gameend = 1;
-					// yes is true only when the player chose to submit online; otherwise the score
-					// is kept locally and the menu returns.
-					if (midlet.yes == true) {
+					// Only a player who chose to submit online goes on to the upload; otherwise the
+					// score is kept locally and the menu returns.
+					if (midlet.submitOnline == true) {
 						screen = 11;
 						midlet.subPts = new SubmitPoints(midlet);
 						midlet.subPts.setData(midlet.score1, midlet.name1);
@@ -1814,7 +1814,7 @@ public class KingdomofHell_N60 extends MIDlet {
 										}
 										if(chkrect(g,ringX, ringY, manx + 5, many + 40,midlet.Ring[1].getWidth(), midlet.Ring[1].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 											// A ring passed counts once: it is re-rolled on the next frame.
-											midlet.gt++;
+											midlet.ringsPassed++;
 											ringY = -60;
 										}
 									}
@@ -1891,7 +1891,7 @@ public class KingdomofHell_N60 extends MIDlet {
 					
 				} else if (level_Change && midlet.level == 1 && midlet.life1 > 0 && continue_next == 2) 
 				{
-					midlet.msg = true;
+					midlet.saveLevel = true;
 					midlet.level = 2;
 					gameend = 0;
 					game = 1;
@@ -1907,7 +1907,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				} 
 				else if (level_Change && midlet.level == 2 && midlet.life1 > 0 && continue_next == 2)
 				{
-					midlet.msg = true;
+					midlet.saveLevel = true;
 					midlet.level = 3;
 					gameend = 0;
 					game = 1;
@@ -1966,14 +1966,14 @@ public class KingdomofHell_N60 extends MIDlet {
 							levelChage(g, level3Text);
 						}
 					}
-				} else if (midlet.level == 3 && (midlet.life1 <= 0 || midlet.gt >= 5)) {
+				} else if (midlet.level == 3 && (midlet.life1 <= 0 || midlet.ringsPassed >= 5)) {
 					// Level 3 is won by passing 5 rings and lost with the last life.
 					start_Level = false;
 					gameend = 1;
 					game = 0;
 					levelOver(g, midlet.life1 > 0 ? level_Successful : level_Unsuccessful);
 				}					
-				if (midlet.msg) {
+				if (midlet.saveLevel) {
 					setDataBase();
 				}
 			} else { // for paused game 
@@ -1996,7 +1996,7 @@ public class KingdomofHell_N60 extends MIDlet {
 		/**
 		 * Replaces the "spaceman" store with a single record holding the higher of level and
 		 * currlevel as decimal text, if that is below 4. The store is deleted first whenever any
-		 * record store exists, so only one record remains. msg is cleared in every case.
+		 * record store exists, so only one record remains. saveLevel is cleared in every case.
 		 */
 		public void setDataBase() {
 			try {
@@ -2022,7 +2022,7 @@ public class KingdomofHell_N60 extends MIDlet {
 			 catch (RecordStoreException e) {
 				e.printStackTrace();
 			}
-			midlet.msg = false;
+			midlet.saveLevel = false;
 		}
 		/**
 		 * sound 0 means on. Each effect stops the other player before starting, so the two never
@@ -2198,7 +2198,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				{
 					continue_next++;
 				}
-				if (game == 0 && gameend == 1 && (midlet.life1 <= 0 || midlet.gt >= 5)) 
+				if (game == 0 && gameend == 1 && (midlet.life1 <= 0 || midlet.ringsPassed >= 5)) 
 				{
 					End();
 					midlet.display.setCurrent(midlet.intro);
@@ -3021,9 +3021,9 @@ public class KingdomofHell_N60 extends MIDlet {
 					else if (screen == 13) 
 					{
 						
-						midlet.yes = true;
-						midlet.n1 = new Entername(midlet);
-						midlet.display.setCurrent(midlet.n1);
+						midlet.submitOnline = true;
+						midlet.enterName = new Entername(midlet);
+						midlet.display.setCurrent(midlet.enterName);
 					}
 				 else if ( screen == 10)
 					{
@@ -3047,9 +3047,9 @@ public class KingdomofHell_N60 extends MIDlet {
 					}
 					else if (screen == 13) 
 					{
-						midlet.yes = true;
-						midlet.n1 = new Entername(midlet);
-						midlet.display.setCurrent(midlet.n1);
+						midlet.submitOnline = true;
+						midlet.enterName = new Entername(midlet);
+						midlet.display.setCurrent(midlet.enterName);
 					}
 				 else if ( screen == 10)
 					{
@@ -3072,7 +3072,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				} 
 				else if (screen == 13) 
 				{
-					midlet.yes = false;
+					midlet.submitOnline = false;
 					midlet.scr[5] = midlet.score1;
 					if (midlet.scr[5] <= midlet.scr[0]
 							&& midlet.scr[5] <= midlet.scr[1]
@@ -3086,8 +3086,8 @@ public class KingdomofHell_N60 extends MIDlet {
 					else 
 					{
 						
-						midlet.n1 = new Entername(midlet);
-						midlet.display.setCurrent(midlet.n1);
+						midlet.enterName = new Entername(midlet);
+						midlet.display.setCurrent(midlet.enterName);
 					}
 				}
 				else if (screen == 17) {
@@ -3121,7 +3121,7 @@ public class KingdomofHell_N60 extends MIDlet {
 					if (gameend == 0 && game == 1)
 					{
 						screen = 20;
-						midlet.display.setCurrent(midlet.obj);
+						midlet.display.setCurrent(midlet.gameCanvas);
 					} 
 					else if (gameend == 1 && game == 0)
 					{
@@ -3144,9 +3144,9 @@ public class KingdomofHell_N60 extends MIDlet {
 				} 
 				else if (dn == midlet.imgname.length - 1) 
 				{
-					if(midlet.msg) 
+					if(midlet.saveLevel) 
 					{
-						midlet.obj.setDataBase();
+						midlet.gameCanvas.setDataBase();
 					}
 					midlet.destroyApp(false);
 					midlet.notifyDestroyed();
@@ -3167,7 +3167,7 @@ public class KingdomofHell_N60 extends MIDlet {
 					if (midlet.life1 > 0) 
 					{
 						screen = 20;
-						midlet.display.setCurrent(midlet.obj);
+						midlet.display.setCurrent(midlet.gameCanvas);
 					} 
 					else if (midlet.life1 == 0) 
 					{
@@ -3207,11 +3207,11 @@ public class KingdomofHell_N60 extends MIDlet {
 				{
 					PlayAgain();
 					gameend = 0;
-					midlet.display.setCurrent(midlet.obj);
+					midlet.display.setCurrent(midlet.gameCanvas);
 				} 
 				else 
 				{
-					midlet.display.setCurrent(midlet.obj);
+					midlet.display.setCurrent(midlet.gameCanvas);
 				}
 			}
 			else if (screen == 3 || screen == 4 || screen == 6 || screen == 8) 
@@ -3277,22 +3277,22 @@ public class KingdomofHell_N60 extends MIDlet {
 			dn = 0;
 			dn1 = 0;
 			midlet.Distance = 0; 
-			midlet.obj.level_Complete = true;
-			midlet.gt = 0;
+			midlet.gameCanvas.level_Complete = true;
+			midlet.ringsPassed = 0;
 			midlet.life1 = 3;
 
-			midlet.obj.bgx = 0; 
-			midlet.obj.bgy = 0; 
-			midlet.obj.dir = 0; 
-			midlet.obj.manx = 60;
-			midlet.obj.man_state = 0;
-			midlet.obj.motion = 0;
+			midlet.gameCanvas.bgx = 0; 
+			midlet.gameCanvas.bgy = 0; 
+			midlet.gameCanvas.dir = 0; 
+			midlet.gameCanvas.manx = 60;
+			midlet.gameCanvas.man_state = 0;
+			midlet.gameCanvas.motion = 0;
 
-			midlet.obj.obj[0].gen_Rand(6); 
-			midlet.obj.obj[1].gen_Rand(6); 
+			midlet.gameCanvas.obj[0].gen_Rand(6); 
+			midlet.gameCanvas.obj[1].gen_Rand(6); 
 
-			midlet.obj.start_Level = false;
-			midlet.obj.bonus_Items.gen_Rand(3); 
+			midlet.gameCanvas.start_Level = false;
+			midlet.gameCanvas.bonus_Items.gen_Rand(3); 
 		}
 	}
 

@@ -1,7 +1,7 @@
 import javax.microedition.rms.RecordStore;
 
 /**
- * Keeps the top-score string (the marker layout that Entername builds and restartGame parses) as
+ * Keeps the top-score string (the marker layout that Entername builds and loadScores parses) as
  * the one record of a store of its own, so the table survives a restart. It is not "spaceman",
  * where any record is read as the saved level.
  */

@@ -30,7 +30,7 @@ public class GameTest {
 		Phone.stop();
 		saveLevel(saved);
 		midlet = Phone.toMenu(Phone.restart());
-		game = midlet.obj;
+		game = midlet.gameCanvas;
 		Phone.press(Phone.FIRE);
 		assertEquals(17, KingdomofHell_N60.screen);
 		for (int i = 1; i < level; i++) {
@@ -109,14 +109,14 @@ public class GameTest {
 		Phone.press(Phone.FIRE);
 		assertEquals(20, KingdomofHell_N60.screen);
 		assertEquals(2, midlet.level);
-		assertSame(midlet.obj, Phone.display().getCurrent());
+		assertSame(midlet.gameCanvas, Phone.display().getCurrent());
 	}
 
 	@Test
 	public void levelOneFallSteerRideAndBonuses() throws Exception {
 		Phone.start();
 		midlet = Phone.toMenu();
-		game = midlet.obj;
+		game = midlet.gameCanvas;
 		Phone.press(Phone.FIRE);
 		Phone.press(Phone.FIRE);
 		// the story shows until FIRE
@@ -226,11 +226,11 @@ public class GameTest {
 			game.ringY = 100;
 			Phone.resume(midlet);
 			final int passed = ring;
-			Phone.waitFor(() -> midlet.gt == passed);
+			Phone.waitFor(() -> midlet.ringsPassed == passed);
 			// a ring counts once: it is taken away at once, and rolled again below the screen
 			// while the level goes on
 			Phone.frames(3);
-			assertEquals(ring, midlet.gt);
+			assertEquals(ring, midlet.ringsPassed);
 			assertTrue(game.ringY > midlet.h || ring == 5 && game.ringY == -60);
 		}
 		Phone.frames(2);
@@ -252,7 +252,7 @@ public class GameTest {
 
 	@Test
 	public void collisionCountsCornersAndCentreInsideButNotEdges() throws Exception {
-		game = Phone.start().obj;
+		game = Phone.start().gameCanvas;
 		Graphics g = Image.createImage(10, 10).getGraphics();
 		// rect x 20..50, y 100..110
 		assertTrue(game.chkrect(g, 20, 100, 25, 105, 30, 10, 2, 2));

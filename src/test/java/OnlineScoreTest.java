@@ -141,9 +141,9 @@ public class OnlineScoreTest {
 	public void submitSavesLocallyThenSendsOrCancels() throws Exception {
 		KingdomofHell_N60 midlet = gameOver(Phone.toMenu(), 250);
 		Phone.press(Phone.FIRE);
-		assertSame(midlet.n1, Phone.display().getCurrent());
+		assertSame(midlet.enterName, Phone.display().getCurrent());
 		Phone.command("OK");
-		assertSame(midlet.n1, Phone.display().getCurrent());
+		assertSame(midlet.enterName, Phone.display().getCurrent());
 		midlet.name.setString("Zed");
 		Phone.command("OK");
 		assertTrue(SaveGame.getGameData().startsWith("Zed@250/"));
@@ -170,7 +170,7 @@ public class OnlineScoreTest {
 	@Test
 	public void scoreTableKeepsTheBestInOrderAndSurvivesABrokenRecord() {
 		KingdomofHell_N60 midlet = Phone.start();
-		midlet.restartGame("Ann@90/Bob*70~Cy^50(Di)30!Ed#10%F&0");
+		midlet.loadScores("Ann@90/Bob*70~Cy^50(Di)30!Ed#10%F&0");
 		// a new score goes to its rank, after the equal ones, and the last drops out of five
 		midlet.scr[5] = 70;
 		midlet.str[5] = "New";
@@ -178,7 +178,7 @@ public class OnlineScoreTest {
 		assertEquals("Ann Bob New Cy Di Ed", String.join(" ", midlet.str));
 		assertEquals(10, midlet.scr[5]);
 		// a broken record changes only the slots read before the fault
-		midlet.restartGame("Xa@5/Yb*bad~Zc^1(");
+		midlet.loadScores("Xa@5/Yb*bad~Zc^1(");
 		assertEquals("Xa Yb New Cy Di Ed", String.join(" ", midlet.str));
 		assertEquals(5, midlet.scr[0]);
 		assertEquals(70, midlet.scr[1]);
@@ -192,7 +192,7 @@ public class OnlineScoreTest {
 		assertSame(midlet.intro, Phone.display().getCurrent());
 		gameOver(midlet, 500);
 		Phone.press(Phone.SOFT2);
-		assertSame(midlet.n1, Phone.display().getCurrent());
+		assertSame(midlet.enterName, Phone.display().getCurrent());
 		midlet.name.setString("Max");
 		Phone.command("OK");
 		assertEquals(2, KingdomofHell_N60.screen);

@@ -91,7 +91,7 @@ class Phone {
 	 * drawn or collides, and puts the hero at x 60, y 50.
 	 */
 	static void clearField(KingdomofHell_N60 midlet) {
-		KingdomofHell_N60.GameCanvas game = midlet.obj;
+		KingdomofHell_N60.GameCanvas game = midlet.gameCanvas;
 		KingdomofHell_N60.Obscales[] items = {game.obj[0], game.obj[1], game.bonus_Items};
 		for (int i = 0; i < items.length; i++) {
 			items[i].type = 10;
@@ -107,7 +107,7 @@ class Phone {
 	static void loseLastLife(KingdomofHell_N60 midlet) {
 		pause(midlet);
 		clearField(midlet);
-		midlet.obj.many = 200;
+		midlet.gameCanvas.many = 200;
 		midlet.life1 = 1;
 		resume(midlet);
 		waitFor(() -> midlet.life1 == 0);
