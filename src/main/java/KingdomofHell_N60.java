@@ -720,7 +720,7 @@ public class KingdomofHell_N60 extends MIDlet {
 		boolean Draw_music,second_Hit,first_Hit,forth_Hit,forthHit1,right_move,left_move,man_slip_start,man_slip_start1,Immunity;
 		boolean start_Level,level_Change,jump_Flag,Vibrate_man,Vibrate_man1,draw_Rings,level_Complete,Enter_Door,draw_Fire,draw_folling_Fire;
 		private Random rand;
-		public Obscales obj[];
+		public Obscales obstacles[];
 		public Obscales bonus_Items;
 		Obscales ring_Items;
 		public DirectGraphics dg;
@@ -730,7 +730,7 @@ public class KingdomofHell_N60 extends MIDlet {
 		public GameCanvas(KingdomofHell_N60 midlet) {
 			this.midlet = midlet;
 			rand = new Random();
-			obj = new Obscales[]{this.midlet.new Obscales(), this.midlet.new Obscales()};
+			obstacles = new Obscales[]{this.midlet.new Obscales(), this.midlet.new Obscales()};
 			bonus_Items = this.midlet.new Obscales();
 			ring_Items = this.midlet.new Obscales();
 			level1Text = new String[] {"It's way too insane ","out here dudes! Get ","the hell out of ","Heaven! Reach the","ground and get as ","far down as possible, ","before the angels find ","out you're gone. And ", "watch your step!"};
@@ -742,7 +742,7 @@ public class KingdomofHell_N60 extends MIDlet {
 		    bgx = 0; bgy =0; dir = 0; manx = 60; man_state = 0;
 			motion = 0; planeX = -50; gray_Count = 0; right_move = true;
 			// The two obstacles start 84 px apart so they do not rise in step.
-			midlet.life1 = 3; obj[0].y = 216; obj[1].y = 300; leavesX = 15; VibrateX = 46;
+			midlet.life1 = 3; obstacles[0].y = 216; obstacles[1].y = 300; leavesX = 15; VibrateX = 46;
 			ringX =40; ringY = ring_Items.y; draw_Rings = true; level_Complete = true;
 			midlet.c_manx = 120; midlet.c_many = 4; draw_Fire = true; 
 			fireX = 50;  fireY  = 240; f_fireX = 34;
@@ -827,99 +827,99 @@ public class KingdomofHell_N60 extends MIDlet {
 						Draw_music = false;
 					}
 				}
-				if (obj[0].type == 0) {
+				if (obstacles[0].type == 0) {
 					if(midlet.level >= 2)
 					{
-						g.drawImage(midlet.level1[6], obj[0].x, obj[0].y + miles, TL);
+						g.drawImage(midlet.level1[6], obstacles[0].x, obstacles[0].y + miles, TL);
 						
 					}
 				}
-				else if (obj[0].type == 1) {
+				else if (obstacles[0].type == 1) {
 					if (midlet.level >= 2) {
-						g.drawImage(midlet.level1[25], leavesX, obj[0].y + miles, TL);
+						g.drawImage(midlet.level1[25], leavesX, obstacles[0].y + miles, TL);
 						
 					}
 				} 
-				else if (obj[0].type == 2) {
+				else if (obstacles[0].type == 2) {
 					if (midlet.level == 1) {
-						g.drawImage(midlet.level1[3], planeX += 2, obj[0].y + miles, TL);
+						g.drawImage(midlet.level1[3], planeX += 2, obstacles[0].y + miles, TL);
 						
 					} else if(midlet.level >= 2) {
-						g.drawImage(midlet.level1[25], leavesX, obj[0].y + miles, TL);
+						g.drawImage(midlet.level1[25], leavesX, obstacles[0].y + miles, TL);
 					}
 				}
-				else if (obj[0].type == 3) {
-					g.drawImage(midlet.level1[4], obj[0].x, obj[0].y + miles, TL);
+				else if (obstacles[0].type == 3) {
+					g.drawImage(midlet.level1[4], obstacles[0].x, obstacles[0].y + miles, TL);
 					
 				}
-				else if (obj[0].type == 4) {
-					g.drawImage(midlet.level1[5], obj[0].x, obj[0].y + miles, TL);
+				else if (obstacles[0].type == 4) {
+					g.drawImage(midlet.level1[5], obstacles[0].x, obstacles[0].y + miles, TL);
 					
 				}
-				else if (obj[0].type == 5) {
-					g.drawImage(midlet.level1[6], obj[0].x, obj[0].y + miles, TL);
+				else if (obstacles[0].type == 5) {
+					g.drawImage(midlet.level1[6], obstacles[0].x, obstacles[0].y + miles, TL);
 					
 				}
 				//IMAGE FOR THE 2ND FALLING OBSTICLE..! =>
-				if (obj[1].type == 0) {
+				if (obstacles[1].type == 0) {
 					if(midlet.level >= 2) {
 						// count is the static field the menu screens also use; here it runs the
 						// 12-frame wing cycle of this obstacle.
 						count++;
 							
 							if (!Draw_music) {
-								musicX = obj[1].x;
-								musicY = obj[1].y;
+								musicX = obstacles[1].x;
+								musicY = obstacles[1].y;
 								Draw_music = true;
 							}
-						if(obj[1].pos == 0){
-							obj[1].x=  60;
+						if(obstacles[1].pos == 0){
+							obstacles[1].x=  60;
 						}
-						g.drawImage(midlet.level1[13], obj[1].x-5, obj[1].y + miles1-12, TL);
+						g.drawImage(midlet.level1[13], obstacles[1].x-5, obstacles[1].y + miles1-12, TL);
 						if (count < 6) {
-							g.drawImage(midlet.level1[15], obj[1].x -5, obj[1].y + miles1-12, TL);
-							g.drawImage(midlet.level1[18], obj[1].x + 10, obj[1].y + miles1, TL);
-							g.drawImage(midlet.level1[20], obj[1].x + 10, obj[1].y + miles1, TL);
-							g.drawImage(midlet.level1[17], obj[1].x, obj[1].y + miles1+5, TL);
+							g.drawImage(midlet.level1[15], obstacles[1].x -5, obstacles[1].y + miles1-12, TL);
+							g.drawImage(midlet.level1[18], obstacles[1].x + 10, obstacles[1].y + miles1, TL);
+							g.drawImage(midlet.level1[20], obstacles[1].x + 10, obstacles[1].y + miles1, TL);
+							g.drawImage(midlet.level1[17], obstacles[1].x, obstacles[1].y + miles1+5, TL);
 						} 
 						else if(count >= 6 && count <= 12) {
-							g.drawImage(midlet.level1[14], obj[1].x-5, obj[1].y + miles1-12, TL);
-							g.drawImage(midlet.level1[19], obj[1].x + 10, obj[1].y + miles1, TL);
-							g.drawImage(midlet.level1[21], obj[1].x + 10, obj[1].y + miles1, TL);
-							g.drawImage(midlet.level1[16], obj[1].x, obj[1].y + miles1+5, TL);
+							g.drawImage(midlet.level1[14], obstacles[1].x-5, obstacles[1].y + miles1-12, TL);
+							g.drawImage(midlet.level1[19], obstacles[1].x + 10, obstacles[1].y + miles1, TL);
+							g.drawImage(midlet.level1[21], obstacles[1].x + 10, obstacles[1].y + miles1, TL);
+							g.drawImage(midlet.level1[16], obstacles[1].x, obstacles[1].y + miles1+5, TL);
 						}
-						g.drawImage(midlet.level1[12], obj[1].x, obj[1].y + miles1, TL);
+						g.drawImage(midlet.level1[12], obstacles[1].x, obstacles[1].y + miles1, TL);
 						if(count >= 12) {
 							count = 0;
 						}
 					}
 				}
-				else if (obj[1].type == 1) {
+				else if (obstacles[1].type == 1) {
 					if (midlet.level == 1) {
-						g.drawImage(midlet.level1[2], obj[1].x, obj[1].y + miles1, TL);
+						g.drawImage(midlet.level1[2], obstacles[1].x, obstacles[1].y + miles1, TL);
 						
 					} else if(midlet.level >= 2) {
-						dg.drawImage(midlet.level1[25], leavesX + 100, obj[1].y + miles1, TL,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(midlet.level1[25], leavesX + 100, obstacles[1].y + miles1, TL,DirectGraphics.FLIP_HORIZONTAL);
 					}
 				}
-				else if (obj[1].type == 2) {
+				else if (obstacles[1].type == 2) {
 					if (midlet.level == 1) {
-						g.drawImage(midlet.level1[3], planeX += 2, obj[1].y + miles1, TL);
+						g.drawImage(midlet.level1[3], planeX += 2, obstacles[1].y + miles1, TL);
 						
 					} else if(midlet.level >= 2) {
-						dg.drawImage(midlet.level1[25], leavesX + 100, obj[1].y + miles1, TL,DirectGraphics.FLIP_HORIZONTAL);
+						dg.drawImage(midlet.level1[25], leavesX + 100, obstacles[1].y + miles1, TL,DirectGraphics.FLIP_HORIZONTAL);
 					}
 				}
-				else if (obj[1].type == 3) {
-					g.drawImage(midlet.level1[4], obj[1].x, obj[1].y + miles1, TL);
+				else if (obstacles[1].type == 3) {
+					g.drawImage(midlet.level1[4], obstacles[1].x, obstacles[1].y + miles1, TL);
 					
 				}
-				else if (obj[1].type == 4) {
-					g.drawImage(midlet.level1[5], obj[1].x, obj[1].y + miles1, TL);
+				else if (obstacles[1].type == 4) {
+					g.drawImage(midlet.level1[5], obstacles[1].x, obstacles[1].y + miles1, TL);
 					
 				}
-				else if (obj[1].type == 5) {
-					g.drawImage(midlet.level1[6], obj[1].x, obj[1].y + miles1, TL);
+				else if (obstacles[1].type == 5) {
+					g.drawImage(midlet.level1[6], obstacles[1].x, obstacles[1].y + miles1, TL);
 					
 				}
 				// Grey stone break over 20 frames. For 7 frames the hero still stands on it. At
@@ -932,8 +932,8 @@ public class KingdomofHell_N60 extends MIDlet {
 						man_state = 1;
 					} else if (gray_Count == 8) {
 						man_state = 0;
-						if (obj[0].type == 4) {
-							obj[0].type = 10;
+						if (obstacles[0].type == 4) {
+							obstacles[0].type = 10;
 						}
 					}
 					if (gray_Count >= 8 && gray_Count <= 10) {
@@ -962,8 +962,8 @@ public class KingdomofHell_N60 extends MIDlet {
 					}
 					else if(gray_Count == 8) {
 						man_state = 0;
-						if(obj[1].type == 4) {
-							obj[1].type = 10;
+						if(obstacles[1].type == 4) {
+							obstacles[1].type = 10;
 						}
 					}
 					if(gray_Count >= 8 && gray_Count <= 10) {
@@ -1115,7 +1115,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				// On ice the hero slides 3 px a frame: left if he is left of half of both
 				// obstacles' x, otherwise right.
 				if((man_slip_start || man_slip_start1) && dir == 0 && man_state == 1) {
-					if(manx <= obj[0].x/2 && manx <= obj[1].x/2) {
+					if(manx <= obstacles[0].x/2 && manx <= obstacles[1].x/2) {
 						manx-=3;
 					}
 					else {
@@ -1240,24 +1240,24 @@ public class KingdomofHell_N60 extends MIDlet {
 						Immunity =false;
 					}
 				}
-				if (obj[0].type == 0) {
+				if (obstacles[0].type == 0) {
 					if (midlet.level == 1) {
-						g.drawImage(midlet.level1[1], obj[0].x, obj[0].y + miles, TL);
+						g.drawImage(midlet.level1[1], obstacles[0].x, obstacles[0].y + miles, TL);
 					}
 					
 				} 
-				else if (obj[0].type == 1) {
+				else if (obstacles[0].type == 1) {
 					if (midlet.level == 1) {
-						g.drawImage(midlet.level1[2], obj[0].x, obj[0].y + miles, TL);
+						g.drawImage(midlet.level1[2], obstacles[0].x, obstacles[0].y + miles, TL);
 					}
 				}
-				if (obj[1].type == 0) {
+				if (obstacles[1].type == 0) {
 					if (midlet.level == 1) {
-						g.drawImage(midlet.level1[1], obj[1].x, obj[1].y + miles1, TL);
+						g.drawImage(midlet.level1[1], obstacles[1].x, obstacles[1].y + miles1, TL);
 					}
-				} else if (obj[1].type == 1) {
+				} else if (obstacles[1].type == 1) {
 					if (midlet.level ==1) {
-						g.drawImage(midlet.level1[2], obj[1].x, obj[1].y + miles1, TL);
+						g.drawImage(midlet.level1[2], obstacles[1].x, obstacles[1].y + miles1, TL);
 					}
 				}
 				// Level 1 walls: eight 26 px tiles per background copy on each side, the right
@@ -1488,19 +1488,19 @@ public class KingdomofHell_N60 extends MIDlet {
 				// Keeps the hero riding the obstacle he touches, with his top 46 px above the
 				// obstacle's top.
 				if (man_state == 1 && many > 32 && second_Hit) {
-					many = obj[1].y + miles1 - 46;
+					many = obstacles[1].y + miles1 - 46;
 				} else if (man_state == 1 && many > 32 && first_Hit) {
-					many = obj[0].y + miles - 46;
+					many = obstacles[0].y + miles - 46;
 				} else if (man_state == 1 && many > 32 && forth_Hit) {
-					many = obj[0].y + miles - 46;
+					many = obstacles[0].y + miles - 46;
 				} else if (man_state == 1 && many > 32 && forthHit1) {
-					many = obj[1].y + miles1 - 46;
+					many = obstacles[1].y + miles1 - 46;
 				} 
 				// On leaves the hero bobs: VibrateX steps between 42 and 38 after the first
 				// frames, and his height follows it.
 				if(man_state == 1 && many > 32 && Vibrate_man) {
 					if(VibrateX >= 42) {
-						many = obj[0].y + miles - VibrateX;								
+						many = obstacles[0].y + miles - VibrateX;								
 					}
 					if(VibrateX >= 42) {
 						VibrateX -= 4;
@@ -1511,7 +1511,7 @@ public class KingdomofHell_N60 extends MIDlet {
 				}	
 				else if(man_state == 1 && many > 32 && Vibrate_man1) {
 					if(VibrateX >= 42) {
-						many = obj[1].y + miles - VibrateX;
+						many = obstacles[1].y + miles - VibrateX;
 					}
 					if(VibrateX >= 42) {
 						VibrateX -= 4;
@@ -1556,17 +1556,17 @@ public class KingdomofHell_N60 extends MIDlet {
 				}
 							// Obstacles rise 3 px a frame. Once they reach y 20 they respawn at y
 							// 212 with a new type 0..5 and lane.
-							if (obj[0].y <= 20) {
-					obj[0].gen_Rand(6);
-					obj[0].y = 212;
+							if (obstacles[0].y <= 20) {
+					obstacles[0].gen_Rand(6);
+					obstacles[0].y = 212;
 				} else {
-					obj[0].y -= 3;
+					obstacles[0].y -= 3;
 				}
-				if (obj[1].y <= 20) {
-					obj[1].gen_Rand(6);
-					obj[1].y = 212;
+				if (obstacles[1].y <= 20) {
+					obstacles[1].gen_Rand(6);
+					obstacles[1].y = 212;
 				} else {
-					obj[1].y -= 3;
+					obstacles[1].y -= 3;
 				}
 			} 
 			// Score and lives panel drawn over the play field.
@@ -1585,31 +1585,31 @@ public class KingdomofHell_N60 extends MIDlet {
 			// stand1 less 5, so only his feet meet obstacles.
 			if(midlet.level >= 1 && start_Level) { // level > 0
 				//this is for the collision detection for Graystone obscales
-				if(obj[0].type == 4) {
+				if(obstacles[0].type == 4) {
 					// Obstacle boxes are narrowed by 5 px on each side (x + 5, width - 10), so
 					// brushing an edge does not count.
-					if(chkrect(g,obj[0].x + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[5].getWidth() - 10 , midlet.level1[5].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+					if(chkrect(g,obstacles[0].x + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[5].getWidth() - 10 , midlet.level1[5].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 						forth_Hit = true;
-						grayY = obj[0].y + miles;
-						grayX = obj[0].x;
+						grayY = obstacles[0].y + miles;
+						grayX = obstacles[0].x;
 					}
 					else {
 						forth_Hit = false;
 					}
 				}
-				if(obj[1].type == 4) {
-					if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[5].getWidth() - 10, midlet.level1[5].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+				if(obstacles[1].type == 4) {
+					if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[5].getWidth() - 10, midlet.level1[5].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 						forthHit1 = true;
-						grayY = obj[1].y + miles1;
-						grayX = obj[1].x;
+						grayY = obstacles[1].y + miles1;
+						grayX = obstacles[1].x;
 					}
 					else {
 						forthHit1 = false;
 					}
 				}
-				if(obj[0].type == 0) {
+				if(obstacles[0].type == 0) {
 					if(midlet.level == 1) {
-								if(chkrect(g,obj[0].x + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[1].getWidth() - 10, midlet.level1[1].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+								if(chkrect(g,obstacles[0].x + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[1].getWidth() - 10, midlet.level1[1].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 									man_state = 1;
 									first_Hit = true;
 								}
@@ -1618,7 +1618,7 @@ public class KingdomofHell_N60 extends MIDlet {
 								}
 							}
 							else if(midlet.level >= 2) {
-								if(chkrect(g,obj[0].x + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[6].getWidth() - 10, midlet.level1[6].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+								if(chkrect(g,obstacles[0].x + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[6].getWidth() - 10, midlet.level1[6].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 									man_state = 1;
 									first_Hit = true;
 								}
@@ -1627,9 +1627,9 @@ public class KingdomofHell_N60 extends MIDlet {
 								}																			
 							}
 								}//For 2nd falling Mucical artist
-								if(obj[1].type == 0) {
+								if(obstacles[1].type == 0) {
 									if(midlet.level == 1) {
-										if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[1].getWidth()-10, midlet.level1[1].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+										if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[1].getWidth()-10, midlet.level1[1].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											second_Hit = true;
 										}
@@ -1638,20 +1638,20 @@ public class KingdomofHell_N60 extends MIDlet {
 										}
 									}
 									else if(midlet.level >= 2) {						
-										if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[12].getWidth() - 10, midlet.level1[12].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+										if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[12].getWidth() - 10, midlet.level1[12].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 											Immunity = true;
 										}
 										else {
 											Immunity = false;
 										}
 										if(Draw_music) { // checks each of the music note frames
-											if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[22].getWidth() - 10, midlet.level1[22].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[22].getWidth() - 10, midlet.level1[22].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 												Immunity = true;
 											}
-											if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[23].getWidth() - 10, midlet.level1[23].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[23].getWidth() - 10, midlet.level1[23].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 												Immunity = true;
 											}
-											if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[24].getWidth() - 10, midlet.level1[24].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[24].getWidth() - 10, midlet.level1[24].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 												Immunity = true;
 											}
 											else {
@@ -1660,9 +1660,9 @@ public class KingdomofHell_N60 extends MIDlet {
 										}
 									}																				
 								}
-								if(obj[0].type == 1) {
+								if(obstacles[0].type == 1) {
 									if(midlet.level == 1) {
-										if(chkrect(g,obj[0].x + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[2].getWidth() - 10, midlet.level1[2].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+										if(chkrect(g,obstacles[0].x + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[2].getWidth() - 10, midlet.level1[2].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											first_Hit = true;
 										}
@@ -1671,7 +1671,7 @@ public class KingdomofHell_N60 extends MIDlet {
 										}
 									}
 									else if(midlet.level >= 2) { // for the 1st leaves
-										if(chkrect(g,leavesX + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+										if(chkrect(g,leavesX + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											Vibrate_man = true;
 											first_Hit = true;
@@ -1682,9 +1682,9 @@ public class KingdomofHell_N60 extends MIDlet {
 										}																			
 									}																				
 								}
-								if(obj[1].type == 1) {
+								if(obstacles[1].type == 1) {
 									if(midlet.level == 1) {
-										if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[2].getWidth() - 10, midlet.level1[2].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+										if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[2].getWidth() - 10, midlet.level1[2].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											second_Hit = true;
 										}
@@ -1693,7 +1693,7 @@ public class KingdomofHell_N60 extends MIDlet {
 										}
 									} 
 									else if(midlet.level >= 2) { // for the 2nd leaves
-										if(chkrect(g,leavesX + 105, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+										if(chkrect(g,leavesX + 105, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											Vibrate_man1 = true;
 										}
@@ -1702,8 +1702,8 @@ public class KingdomofHell_N60 extends MIDlet {
 										}																			
 									}
 								  }//for 1st ICY stone
-									if(obj[0].type == 3) {									
-										if(chkrect(g,obj[0].x + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[4].getWidth() - 10, midlet.level1[4].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+									if(obstacles[0].type == 3) {									
+										if(chkrect(g,obstacles[0].x + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[4].getWidth() - 10, midlet.level1[4].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											first_Hit = true;
 											man_slip_start = true;
@@ -1713,8 +1713,8 @@ public class KingdomofHell_N60 extends MIDlet {
 											man_slip_start = false;
 										}
 									}//for 2nd ICY stone
-									if(obj[1].type == 3) {
-										if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[4].getWidth() - 10, midlet.level1[4].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+									if(obstacles[1].type == 3) {
+										if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[4].getWidth() - 10, midlet.level1[4].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											second_Hit = true;
 											man_slip_start1 = true;
@@ -1724,9 +1724,9 @@ public class KingdomofHell_N60 extends MIDlet {
 											man_slip_start1 = false;
 										}
 									}//for 1st plane
-									if(obj[0].type == 2) {
+									if(obstacles[0].type == 2) {
 										if(midlet.level == 1) {
-											if(chkrect(g,planeX, obj[0].y + miles, manx + 5, many + 40, midlet.level1[3].getWidth() - 10, midlet.level1[3].getHeight(),midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,planeX, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[3].getWidth() - 10, midlet.level1[3].getHeight(),midlet.stand1.getWidth() - 5, 5)) {
 												man_state = 1;
 												first_Hit = true;
 												// Landing on the plane snaps the hero to its x so he
@@ -1741,7 +1741,7 @@ public class KingdomofHell_N60 extends MIDlet {
 											}
 										}
 										else if(midlet.level >= 2) { //for the 1st leaves
-											if(chkrect(g,leavesX + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,leavesX + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 												man_state = 1;
 												Vibrate_man = true;
 											}
@@ -1750,9 +1750,9 @@ public class KingdomofHell_N60 extends MIDlet {
 											}																				
 										}																				
 									}//for 2nd plane
-									if(obj[1].type == 2) {
+									if(obstacles[1].type == 2) {
 										if(midlet.level == 1) {
-											if(chkrect(g,planeX, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[3].getWidth() - 10, midlet.level1[3].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,planeX, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[3].getWidth() - 10, midlet.level1[3].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 												man_state = 1;
 												second_Hit = true;
 												if(manx < 144 && dir == 0) {
@@ -1764,7 +1764,7 @@ public class KingdomofHell_N60 extends MIDlet {
 											}
 										}
 										else if(midlet.level >= 2) {//for the 2nd leaves
-											if(chkrect(g,leavesX + 105, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
+											if(chkrect(g,leavesX + 105, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[25].getWidth() - 10, midlet.level1[25].getHeight() - 5, midlet.stand1.getWidth() - 5, 5)) {
 												man_state = 1;
 												Vibrate_man1 = true;
 											}
@@ -1773,8 +1773,8 @@ public class KingdomofHell_N60 extends MIDlet {
 											}																			
 										}																				
 									}
-									if(obj[0].type == 5) {
-										if(chkrect(g,obj[0].x + 5, obj[0].y + miles, manx + 5, many + 40, midlet.level1[6].getWidth() - 10, midlet.level1[6].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+									if(obstacles[0].type == 5) {
+										if(chkrect(g,obstacles[0].x + 5, obstacles[0].y + miles, manx + 5, many + 40, midlet.level1[6].getWidth() - 10, midlet.level1[6].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											first_Hit = true;
 										}
@@ -1782,8 +1782,8 @@ public class KingdomofHell_N60 extends MIDlet {
 											first_Hit = false;
 										}
 									}
-									if(obj[1].type == 5) {
-										if(chkrect(g,obj[1].x + 5, obj[1].y + miles1, manx + 5, many + 40, midlet.level1[6].getWidth() - 10, midlet.level1[6].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
+									if(obstacles[1].type == 5) {
+										if(chkrect(g,obstacles[1].x + 5, obstacles[1].y + miles1, manx + 5, many + 40, midlet.level1[6].getWidth() - 10, midlet.level1[6].getHeight(), midlet.stand1.getWidth() - 5, 5)) {
 											man_state = 1;
 											second_Hit = true;
 										}
@@ -3288,8 +3288,8 @@ public class KingdomofHell_N60 extends MIDlet {
 			midlet.gameCanvas.man_state = 0;
 			midlet.gameCanvas.motion = 0;
 
-			midlet.gameCanvas.obj[0].gen_Rand(6); 
-			midlet.gameCanvas.obj[1].gen_Rand(6); 
+			midlet.gameCanvas.obstacles[0].gen_Rand(6); 
+			midlet.gameCanvas.obstacles[1].gen_Rand(6); 
 
 			midlet.gameCanvas.start_Level = false;
 			midlet.gameCanvas.bonus_Items.gen_Rand(3); 

@@ -63,9 +63,9 @@ public class GameTest {
 	 */
 	void landOn(int type) {
 		Phone.clearField(midlet);
-		game.obj[0].type = type;
-		game.obj[0].x = 60;
-		game.obj[0].y = 180;
+		game.obstacles[0].type = type;
+		game.obstacles[0].x = 60;
+		game.obstacles[0].y = 180;
 		game.planeX = 60;
 		Phone.resume(midlet);
 		Phone.waitFor(() -> game.man_state == 1);
@@ -77,9 +77,9 @@ public class GameTest {
 	 */
 	void take(int type) {
 		Phone.clearField(midlet);
-		game.obj[0].type = 5;
-		game.obj[0].x = 60;
-		game.obj[0].y = 100;
+		game.obstacles[0].type = 5;
+		game.obstacles[0].x = 60;
+		game.obstacles[0].y = 100;
 		game.bonus_Items.type = type;
 		game.bonus_Items.x = 66;
 		game.bonus_Items.y = 90;
@@ -139,7 +139,7 @@ public class GameTest {
 		landOn(0);
 		Phone.frames(3);
 		Phone.pause(midlet);
-		assertEquals(game.obj[0].y + 3 - 46, game.many);
+		assertEquals(game.obstacles[0].y + 3 - 46, game.many);
 		Phone.resume(midlet);
 		int manx = game.manx;
 		Phone.display().keyPressed(Phone.LEFT);
@@ -160,7 +160,7 @@ public class GameTest {
 		// the grey stone breaks under him and he falls
 		Phone.pause(midlet);
 		landOn(4);
-		Phone.waitFor(() -> game.man_state == 0 && game.obj[0].type == 10);
+		Phone.waitFor(() -> game.man_state == 0 && game.obstacles[0].type == 10);
 		// devil +100, rockstar a life while fewer than 3, bottle empties the health bar
 		Phone.pause(midlet);
 		take(1);

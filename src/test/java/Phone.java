@@ -92,7 +92,7 @@ class Phone {
 	 */
 	static void clearField(KingdomofHell_N60 midlet) {
 		KingdomofHell_N60.GameCanvas game = midlet.gameCanvas;
-		KingdomofHell_N60.Obscales[] items = {game.obj[0], game.obj[1], game.bonus_Items};
+		KingdomofHell_N60.Obscales[] items = {game.obstacles[0], game.obstacles[1], game.bonus_Items};
 		for (int i = 0; i < items.length; i++) {
 			items[i].type = 10;
 			items[i].y = 1000;
